@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.StopBlocksExecution;
 import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.WrongType;
@@ -33,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -134,15 +138,31 @@ public class Screen5Test {
 
   @Test
   public void job3_shareSendsTheUrlShownAtTheClick() {
-    Screen5 screen = start(null);
-    webView(screen).loadUrl(HOME + "sport");
+    ActivityController<Screen5> controller = Robolectric.buildActivity(Screen5.class).setup();
+    webView(controller.get()).loadUrl(HOME + "sport");
+    assertEquals(HOME + "sport", share(controller.get()));
+
+    // Turning the device keeps the page.
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange();
+    assertEquals(HOME + "sport", share(controller.get()));
+
+    // Another screen opens over this one, then the user comes back.
+    controller.pause();
+    Robolectric.buildActivity(Screen5.class).setup();
+    controller.resume();
+    assertEquals(HOME + "sport", share(controller.get()));
+  }
+
+  /** Taps the share button, and gives the text of the chooser's ACTION_SEND, text/plain intent. */
+  private static String share(Screen5 screen) {
     button(screen, 3).performClick();
     Intent chooser = shadowOf(screen).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertEquals("text/plain", send.getType());
-    assertEquals(HOME + "sport", send.getStringExtra(Intent.EXTRA_TEXT));
+    return send.getStringExtra(Intent.EXTRA_TEXT);
   }
 
   @Test
@@ -274,8 +294,16 @@ public class Screen5Test {
   }
 
   @Test
-  public void theFrameRejectsAnUnroutedSelectorAndAnArgumentOfTheWrongType() throws Throwable {
+  public void theFrameMatchesWhatItAppliesAndRejectsAnUnroutedSelectorAndAWrongType() throws Throwable {
     Screen5 screen = start(null);
+    Screen5Frame frame = new Screen5Frame();
+    CallContext context = CallContext.getInstance();
+    assertEquals(0, frame.match1(screen.onCreate, new Bundle(), context));
+    assertEquals(0, frame.match1(screen.process$Mnexception, new IllegalStateException(), context));
+    assertEquals(0, frame.match4(screen.dispatchEvent, screen.btnHome, "btnHome", "Click", new Object[0], context));
+    assertEquals(0, frame.match4(screen.dispatchGenericEvent, screen.btnHome, "Click", Boolean.TRUE, new Object[0], context));
+    // The fourth argument of dispatchEvent is the event's argument array.
+    assertEquals(-786428, frame.match4(screen.dispatchEvent, screen.btnHome, "btnHome", "Click", "Click", context));
     try {
       new ModuleMethod(new Screen5Frame(), 6, null, 4097).apply1("x");
       fail();

@@ -50,6 +50,13 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
     EventDispatcher.dispatchEvent(this, "Initialize");
   }
 
+  /** Coming back to the front, this is the form whose blocks run again. */
+  @Override
+  protected void onResume() {
+    super.onResume();
+    activeForm = this;
+  }
+
   /** Raises BackPressed; with no handler to take it, back does what it does on Android. */
   @Override
   public void onBackPressed() {
