@@ -305,7 +305,7 @@ public class Screen5Test {
     // The fourth argument of dispatchEvent is the event's argument array.
     assertEquals(-786428, frame.match4(screen.dispatchEvent, screen.btnHome, "btnHome", "Click", "Click", context));
     try {
-      new ModuleMethod(new Screen5Frame(), 6, null, 4097).apply1("x");
+      new ModuleMethod(frame, 6, null, 4097).apply1("x");
       fail();
     } catch (IllegalArgumentException expected) {
       // Selector 6 has no procedure.
