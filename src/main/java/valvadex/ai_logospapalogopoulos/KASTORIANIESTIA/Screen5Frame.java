@@ -30,14 +30,13 @@ public class Screen5Frame extends ModuleBody {
                 return this.mainScreen.getSimpleName(obj);
             case 2:
                 {
-                    Screen5 screen5 = this.mainScreen;
                     Bundle bundle;
                     try {
                         bundle = (Bundle) obj;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "onCreate", 1, obj);
                     }
-                    screen5.onCreate(bundle);
+                    this.mainScreen.onCreate(bundle);
                     return Values.empty;
                 }
             case 3:
@@ -46,27 +45,25 @@ public class Screen5Frame extends ModuleBody {
             // Selector 5 with one argument looks up with FALSE as the default value.
             case 5:
                 {
-                    Screen5 screen52 = this.mainScreen;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) obj;
-                    } catch (ClassCastException e2) {
-                        throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                     }
-                    return screen52.lookupInFormEnvironment(symbol);
+                    return this.mainScreen.lookupInFormEnvironment(symbol);
                 }
             case 7:
                 {
-                    Screen5 screen53 = this.mainScreen;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) obj;
-                    } catch (ClassCastException e3) {
-                        throw new WrongType(e3, "is-bound-in-form-environment", 1, obj);
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
                     }
                     // Boxed to the shared Boolean constants, so callers can compare by identity
                     // with Boolean.FALSE.
-                    return screen53.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.mainScreen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 }
             case 12:
                 this.mainScreen.addToFormDoAfterCreation(obj);
@@ -161,38 +158,35 @@ public class Screen5Frame extends ModuleBody {
         switch (moduleMethod.selector) {
             case 4:
                 {
-                    Screen5 screen5 = this.mainScreen;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-form-environment", 1, obj);
                     }
-                    screen5.addToFormEnvironment(symbol, obj2);
+                    this.mainScreen.addToFormEnvironment(symbol, obj2);
                     return Values.empty;
                 }
             case 5:
                 {
-                    Screen5 screen52 = this.mainScreen;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) obj;
-                    } catch (ClassCastException e2) {
-                        throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                     }
                     // Returns obj2 when the name is unbound or the environment is missing.
-                    return screen52.lookupInFormEnvironment(symbol, obj2);
+                    return this.mainScreen.lookupInFormEnvironment(symbol, obj2);
                 }
             case 8:
                 {
-                    Screen5 screen53 = this.mainScreen;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) obj;
-                    } catch (ClassCastException e3) {
-                        throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "add-to-global-var-environment", 1, obj);
                     }
-                    screen53.addToGlobalVarEnvironment(symbol, obj2);
+                    this.mainScreen.addToGlobalVarEnvironment(symbol, obj2);
                     return Values.empty;
                 }
             case 9:
@@ -273,24 +267,23 @@ public class Screen5Frame extends ModuleBody {
                 return Values.empty;
             case 15:
                 {
-                    Screen5 screen5 = this.mainScreen;
                     Component component;
                     try {
                         component = (Component) obj;
-                    } catch (ClassCastException e4) {
-                        throw new WrongType(e4, "dispatchEvent", 1, obj);
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchEvent", 1, obj);
                     }
-                    String str;
+                    String componentName;
                     try {
-                        str = (String) obj2;
-                    } catch (ClassCastException e3) {
-                        throw new WrongType(e3, "dispatchEvent", 2, obj2);
+                        componentName = (String) obj2;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchEvent", 2, obj2);
                     }
-                    String str2;
+                    String eventName;
                     try {
-                        str2 = (String) obj3;
-                    } catch (ClassCastException e2) {
-                        throw new WrongType(e2, "dispatchEvent", 3, obj3);
+                        eventName = (String) obj3;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchEvent", 3, obj3);
                     }
                     Object[] args;
                     try {
@@ -299,22 +292,21 @@ public class Screen5Frame extends ModuleBody {
                         throw new WrongType(e, "dispatchEvent", 4, obj4);
                     }
                     // Boxed so the Scheme side sees Boolean.TRUE or Boolean.FALSE.
-                    return screen5.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.mainScreen.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 }
             case 16:
                 {
-                    Screen5 screen52 = this.mainScreen;
-                    Component component2;
+                    Component component;
                     try {
-                        component2 = (Component) obj;
-                    } catch (ClassCastException e7) {
-                        throw new WrongType(e7, "dispatchGenericEvent", 1, obj);
+                        component = (Component) obj;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchGenericEvent", 1, obj);
                     }
-                    String str3;
+                    String eventName;
                     try {
-                        str3 = (String) obj2;
-                    } catch (ClassCastException e6) {
-                        throw new WrongType(e6, "dispatchGenericEvent", 2, obj2);
+                        eventName = (String) obj2;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchGenericEvent", 2, obj2);
                     }
                     // Only Boolean.FALSE makes notAlreadyHandled false. Any other value, null
                     // included, leaves it true.
@@ -324,10 +316,10 @@ public class Screen5Frame extends ModuleBody {
                     Object[] args;
                     try {
                         args = (Object[]) obj4;
-                    } catch (ClassCastException e5) {
-                        throw new WrongType(e5, "dispatchGenericEvent", 4, obj4);
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
                     }
-                    screen52.dispatchGenericEvent(component2, str3, notAlreadyHandled, args);
+                    this.mainScreen.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                     return Values.empty;
                 }
             default:
