@@ -721,11 +721,9 @@ public class Screen5 extends Form implements Runnable {
 
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
     Environment environment = form$Mnenvironment;
-    // true when the environment exists
-    boolean hasEnvironment = (1 & (environment == null ? 1 : 0) + 1) != 0;
     // Returns default$Mnvalue when the environment is null or the name is unbound. A binding whose
     // value equals the default cannot be told apart from no binding.
-    return (hasEnvironment ? environment.isBound(name) : hasEnvironment) ? form$Mnenvironment.get(name) : default$Mnvalue;
+    return environment != null && environment.isBound(name) ? form$Mnenvironment.get(name) : default$Mnvalue;
   }
 
   public boolean isBoundInFormEnvironment(Symbol name) {
@@ -810,7 +808,7 @@ public class Screen5 extends Form implements Runnable {
           }
           // Only a PermissionNeeded event raised by the screen itself is shown as an error. Every
           // other permission failure goes to PermissionDenied with the permission needed.
-          if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm) {
+          if (isForm && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(exception);
           } else {
             PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
@@ -857,7 +855,7 @@ public class Screen5 extends Form implements Runnable {
         }
         // Same rule as in dispatchEvent: only the screen's own PermissionNeeded is shown as an
         // error.
-        if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm) {
+        if (isForm && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(exception);
         } else {
           PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
