@@ -928,9 +928,8 @@ public class Screen5 extends Form implements Runnable {
           }
           misc.force(thunkPair.getCar());
         }
-        Object component$Mndescriptors = components;
         Pair componentPair;
-        for (Object componentList = component$Mndescriptors; componentList != LList.Empty; componentList = componentPair.getCdr()) {
+        for (Object componentList = components; componentList != LList.Empty; componentList = componentPair.getCdr()) {
           try {
             componentPair = (Pair) componentList;
           } catch (ClassCastException e) {
@@ -938,7 +937,6 @@ public class Screen5 extends Form implements Runnable {
           }
           Object component$Mninfo = componentPair.getCar();
           Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-          lists.cadddr.apply1(component$Mninfo);
           Object component$Mntype = lists.cadr.apply1(component$Mninfo);
           Object containerName = lists.car.apply1(component$Mninfo);
           Symbol containerSymbol;
@@ -983,8 +981,7 @@ public class Screen5 extends Form implements Runnable {
           }
           addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(val$Mnthunk));
         }
-        Object componentDescriptors = components;
-        Object remaining = componentDescriptors;
+        Object remaining = components;
         WrongType type;
         while (true) {
           // First run every component's init thunk, then call Initialize on each component.
@@ -997,7 +994,6 @@ public class Screen5 extends Form implements Runnable {
               break;
             }
             Object component$Mninfo = pair.getCar();
-            lists.caddr.apply1(component$Mninfo);
             Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
             // FALSE marks a component without a property thunk, as TaifunSharing1 and Notifier1
             // are queued.
@@ -1007,7 +1003,7 @@ public class Screen5 extends Form implements Runnable {
             remaining = pair.getCdr();
             continue;
           }
-          remaining = componentDescriptors;
+          remaining = components;
           while (true) {
             if (remaining == LList.Empty) {
               return;
@@ -1021,7 +1017,6 @@ public class Screen5 extends Form implements Runnable {
             }
             Object component$Mninfo = pair.getCar();
             Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-            lists.cadddr.apply1(component$Mninfo);
             // The component is read back from the field set in the creation loop, so Initialize
             // reaches the same instance that is bound in the form environment.
             callInitialize(SlotGet.field.apply2(this, component$Mnname));
