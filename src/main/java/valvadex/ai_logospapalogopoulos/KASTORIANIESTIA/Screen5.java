@@ -37,7 +37,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -337,8 +336,8 @@ public class Screen5 extends Form implements Runnable {
     // container for the top-level components.
     form$Mnenvironment = Environment.make(misc.symbol$To$String(formName));
     // For this screen the global environment is named "Screen5-global-vars".
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(formName), "-global-vars");
-    global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+    global$Mnvar$Mnenvironment = Environment.make(
+        strings.stringAppend(misc.symbol$To$String(formName), "-global-vars").toString());
     Screen5 = null;
     form$Mnname$Mnsymbol = formName;
     // Resetting the four lists makes another run start from empty queues instead of adding to old
@@ -521,13 +520,11 @@ public class Screen5 extends Form implements Runnable {
 
   public Object Screen5$BackPressed() throws Throwable {
     runtime.setThisForm();
-    ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
-    Procedure getProperty = runtime.get$Mnproperty;
-    SimpleSymbol webViewer = webViewer1Symbol;
     Object result;
     // On the home page ask before closing, otherwise go back in the web viewer.
-    if (runtime.callYailPrimitive(yailEqual,
-        LList.list2(getProperty.apply2(webViewer, currentUrlSymbol), runtime.get$Mnproperty.apply2(webViewer, homeUrlSymbol)), urlEqualTypes, "=")
+    if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
+        LList.list2(runtime.get$Mnproperty.apply2(webViewer1Symbol, currentUrlSymbol),
+        runtime.get$Mnproperty.apply2(webViewer1Symbol, homeUrlSymbol)), urlEqualTypes, "=")
         != Boolean.FALSE) {
       Pair arguments = LList.list1("\u0398\u03ad\u03bb\u03b5\u03c4\u03b5 \u03bd\u03b1 \u03ba\u03bb\u03b5\u03af\u03c3\u03b5\u03c4\u03b5 \u03c4\u03b7\u03bd \u03b5\u03c6\u03b1\u03c1\u03bc\u03bf\u03b3\u03ae;");
       // chain4 appends four values after the message in place, so arguments ends with five:
@@ -538,7 +535,7 @@ public class Screen5 extends Form implements Runnable {
       result = runtime.callComponentMethod(notifier1Symbol, showChooseDialogSymbol, arguments, chooseDialogArgTypes);
     } else {
       // GoBack takes no arguments, so both the value list and the type list are empty.
-      result = runtime.callComponentMethod(webViewer, goBackSymbol, LList.Empty, LList.Empty);
+      result = runtime.callComponentMethod(webViewer1Symbol, goBackSymbol, LList.Empty, LList.Empty);
     }
     return result;
   }
@@ -835,13 +832,9 @@ public class Screen5 extends Form implements Runnable {
   @Override
   public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled,
       Object[] args) {
-    Object[] nameParts = new Object[4];
     boolean isForm = false;
-    nameParts[0] = "any$";
-    nameParts[1] = getSimpleName(componentObject);
-    nameParts[2] = "$";
-    nameParts[3] = eventName;
-    SimpleSymbol handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend(nameParts));
+    SimpleSymbol handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(componentObject),
+        "$", eventName));
     Object handler = lookupInFormEnvironment(handler$Mnsymbol);
     if (handler != Boolean.FALSE) {
       try {
@@ -1039,11 +1032,8 @@ public class Screen5 extends Form implements Runnable {
    * $Initialize into Screen5$Initialize. Any element that is not a Symbol throws WrongType.
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-    LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     Object result = LList.Empty;
-    Object remaining = symbols;
+    Object remaining = LList.makeList(argsArray, 0);
     while (remaining != LList.Empty) {
       Pair pair;
       try {
@@ -1063,7 +1053,7 @@ public class Screen5 extends Form implements Runnable {
       // order before joining.
       result = Pair.make(misc.symbol$To$String(symbol), result);
     }
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(result));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(result));
     CharSequence sequence;
     try {
       sequence = (CharSequence) joined;
@@ -1104,11 +1094,10 @@ public class Screen5 extends Form implements Runnable {
     dispatchEvent = new ModuleMethod(screen5Frame, 15, dispatchEventSymbol, 16388);
     dispatchGenericEvent = new ModuleMethod(screen5Frame, 16, dispatchGenericEventSymbol, 16388);
     lookup$Mnhandler = new ModuleMethod(screen5Frame, 17, lookupHandlerSymbol, 8194);
-    ModuleMethod moduleMethod = new ModuleMethod(screen5Frame, 18, null, 0);
-    moduleMethod.setProperty("source-location", "/tmp/runtime5860819313654648773.scm:634");
     // The static thunk fields are reassigned on every construction and point into the latest
     // instance's frame.
-    nullValueThunk = moduleMethod;
+    nullValueThunk = new ModuleMethod(screen5Frame, 18, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime5860819313654648773.scm:634");
     $define = new ModuleMethod(screen5Frame, 19, "$define", 0);
     formPropertiesThunk = new ModuleMethod(screen5Frame, 20, null, 0);
     Screen5$Initialize = new ModuleMethod(screen5Frame, 21, screenInitializeSymbol, 0);
@@ -1143,14 +1132,14 @@ public class Screen5 extends Form implements Runnable {
     CallContext instance = CallContext.getInstance();
     Consumer consumer = instance.consumer;
     instance.consumer = VoidConsumer.instance;
-    Throwable th;
+    Throwable thrown;
     try {
       run(instance);
-      th = null;
-    } catch (Throwable th2) {
-      th = th2;
+      thrown = null;
+    } catch (Throwable e) {
+      thrown = e;
     }
-    ModuleBody.runCleanup(instance, th, consumer);
+    ModuleBody.runCleanup(instance, thrown, consumer);
   }
 
   /**
