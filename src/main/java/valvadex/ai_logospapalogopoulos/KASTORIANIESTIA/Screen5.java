@@ -541,28 +541,28 @@ public class Screen5 extends Form implements Runnable {
   }
 
   /**
-   * The REPL thunk (selector 23). setArrangementWidthAgain (selector 24) is used outside the REPL,
+   * The REPL thunk (selector 23). setArrangementWidth (selector 24) is used outside the REPL,
    * and both must set the same values.
    */
+  static Object setArrangementWidthInRepl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParent, numberTypeSymbol);
+  }
+
   static Object setArrangementWidth() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParent, numberTypeSymbol);
   }
 
-  static Object setArrangementWidthAgain() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParent, numberTypeSymbol);
-  }
-
   /**
-   * The REPL thunk (selector 25). The Again copy (selector 26) serves the built app, and both must
-   * stay identical.
+   * The REPL thunk (selector 25). setHomeButtonProperties (selector 26) serves the built app,
+   * and both must stay identical.
    */
-  static Object setHomeButtonProperties() throws Throwable {
+  static Object setHomeButtonPropertiesInRepl() throws Throwable {
     SimpleSymbol button = btnHomeSymbol;
     runtime.setAndCoerceProperty$Ex(button, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(button, textSymbol, "Home", textTypeSymbol);
   }
 
-  static Object setHomeButtonPropertiesAgain() throws Throwable {
+  static Object setHomeButtonProperties() throws Throwable {
     SimpleSymbol button = btnHomeSymbol;
     runtime.setAndCoerceProperty$Ex(button, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(button, textSymbol, "Home", textTypeSymbol);
@@ -581,16 +581,16 @@ public class Screen5 extends Form implements Runnable {
   }
 
   /**
-   * The REPL thunk (selector 28). The Again copy (selector 29) serves the built app, and both must
-   * stay identical.
+   * The REPL thunk (selector 28). setScreen2ButtonProperties (selector 29) serves the built app,
+   * and both must stay identical.
    */
-  static Object setScreen2ButtonProperties() throws Throwable {
+  static Object setScreen2ButtonPropertiesInRepl() throws Throwable {
     SimpleSymbol button = btnScreen2Symbol;
     runtime.setAndCoerceProperty$Ex(button, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(button, textSymbol, "About", textTypeSymbol);
   }
 
-  static Object setScreen2ButtonPropertiesAgain() throws Throwable {
+  static Object setScreen2ButtonProperties() throws Throwable {
     SimpleSymbol button = btnScreen2Symbol;
     runtime.setAndCoerceProperty$Ex(button, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(button, textSymbol, "About", textTypeSymbol);
@@ -609,16 +609,16 @@ public class Screen5 extends Form implements Runnable {
   }
 
   /**
-   * The REPL thunk (selector 31). The Again copy (selector 32) serves the built app, and both must
-   * stay identical.
+   * The REPL thunk (selector 31). setScreen3ButtonProperties (selector 32) serves the built app,
+   * and both must stay identical.
    */
-  static Object setScreen3ButtonProperties() throws Throwable {
+  static Object setScreen3ButtonPropertiesInRepl() throws Throwable {
     SimpleSymbol button = btnScreen3Symbol;
     runtime.setAndCoerceProperty$Ex(button, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(button, textSymbol, "Contact", textTypeSymbol);
   }
 
-  static Object setScreen3ButtonPropertiesAgain() throws Throwable {
+  static Object setScreen3ButtonProperties() throws Throwable {
     SimpleSymbol button = btnScreen3Symbol;
     runtime.setAndCoerceProperty$Ex(button, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(button, textSymbol, "Contact", textTypeSymbol);
@@ -636,17 +636,17 @@ public class Screen5 extends Form implements Runnable {
   }
 
   /**
-   * The REPL thunk (selector 34), setting height 40, the image and width 50 in that order. The
-   * Again copy (selector 35) must match.
+   * The REPL thunk (selector 34), setting height 40, the image and width 50 in that order.
+   * setExitButtonProperties (selector 35) must match.
    */
-  static Object setExitButtonProperties() throws Throwable {
+  static Object setExitButtonPropertiesInRepl() throws Throwable {
     SimpleSymbol button = btnExitSymbol;
     runtime.setAndCoerceProperty$Ex(button, heightSymbol, exitButtonHeight, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(button, imageSymbol, "share.png", textTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(button, widthSymbol, exitButtonWidth, numberTypeSymbol);
   }
 
-  static Object setExitButtonPropertiesAgain() throws Throwable {
+  static Object setExitButtonProperties() throws Throwable {
     SimpleSymbol button = btnExitSymbol;
     runtime.setAndCoerceProperty$Ex(button, heightSymbol, exitButtonHeight, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(button, imageSymbol, "share.png", textTypeSymbol);
@@ -662,13 +662,13 @@ public class Screen5 extends Form implements Runnable {
         LList.list1(runtime.get$Mnproperty.apply2(webViewer1Symbol, currentUrlSymbol)), shareMessageArgTypes);
   }
 
-  static Object setWebViewerProperties() throws Throwable {
+  static Object setWebViewerPropertiesInRepl() throws Throwable {
     // The REPL thunk (selector 37). This HomeUrl is also what BackPressed compares CurrentUrl
     // against to choose between asking to close and going back.
     return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://www.news-portal.example/", textTypeSymbol);
   }
 
-  static Object setWebViewerPropertiesAgain() throws Throwable {
+  static Object setWebViewerProperties() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://www.news-portal.example/", textTypeSymbol);
   }
 

@@ -405,37 +405,37 @@ public class Screen5Frame extends ModuleBody {
             case 22:
                 return this.mainScreen.Screen5$BackPressed();
             case 23:
-                return Screen5.setArrangementWidth();
+                return Screen5.setArrangementWidthInRepl();
             case 24:
-                return Screen5.setArrangementWidthAgain();
+                return Screen5.setArrangementWidth();
             case 25:
-                return Screen5.setHomeButtonProperties();
+                return Screen5.setHomeButtonPropertiesInRepl();
             case 26:
-                return Screen5.setHomeButtonPropertiesAgain();
+                return Screen5.setHomeButtonProperties();
             case 27:
                 return this.mainScreen.btnHome$Click();
             case 28:
-                return Screen5.setScreen2ButtonProperties();
+                return Screen5.setScreen2ButtonPropertiesInRepl();
             case 29:
-                return Screen5.setScreen2ButtonPropertiesAgain();
+                return Screen5.setScreen2ButtonProperties();
             case 30:
                 return this.mainScreen.btnScreen2$Click();
             case 31:
-                return Screen5.setScreen3ButtonProperties();
+                return Screen5.setScreen3ButtonPropertiesInRepl();
             case 32:
-                return Screen5.setScreen3ButtonPropertiesAgain();
+                return Screen5.setScreen3ButtonProperties();
             case 33:
                 return this.mainScreen.btnScreen3$Click();
             case 34:
-                return Screen5.setExitButtonProperties();
+                return Screen5.setExitButtonPropertiesInRepl();
             case 35:
-                return Screen5.setExitButtonPropertiesAgain();
+                return Screen5.setExitButtonProperties();
             case 36:
                 return this.mainScreen.btnExit$Click();
             case 37:
-                return Screen5.setWebViewerProperties();
+                return Screen5.setWebViewerPropertiesInRepl();
             case 38:
-                return Screen5.setWebViewerPropertiesAgain();
+                return Screen5.setWebViewerProperties();
             default:
                 return super.apply0(moduleMethod);
         }
