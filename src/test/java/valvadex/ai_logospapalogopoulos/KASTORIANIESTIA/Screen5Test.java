@@ -97,7 +97,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job1_opensTheScreenWithItsComponents() {
+  public void opensTheScreenWithItsComponents() {
     Screen5 screen = start(null);
     ViewGroup row = (ViewGroup) column(screen).getChildAt(0);
     assertEquals(LayoutParams.MATCH_PARENT, row.getLayoutParams().width);
@@ -118,7 +118,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job2_menuButtonsOpenTheirScreens() {
+  public void menuButtonsOpenTheirScreens() {
     Screen5 screen = start(null);
     String[] screens = {"Screen2", "Screen3", "Screen4"};
     for (int i = 0; i < screens.length; i++) {
@@ -128,7 +128,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job2_aFalseStartValueOpensNothing() {
+  public void aFalseStartValueOpensNothing() {
     Screen5 screen = start("false");
     for (int i = 0; i < 3; i++) {
       button(screen, i).performClick();
@@ -137,7 +137,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job3_shareSendsTheUrlShownAtTheClick() {
+  public void shareSendsTheUrlShownAtTheClick() {
     ActivityController<Screen5> controller = Robolectric.buildActivity(Screen5.class).setup();
     webView(controller.get()).loadUrl(HOME + "sport");
     assertEquals(HOME + "sport", share(controller.get()));
@@ -166,7 +166,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job4_backGoesBackAwayFromHomeAndAsksOnHome() {
+  public void backGoesBackAwayFromHomeAndAsksOnHome() {
     Screen5 screen = start(null);
     WebView web = webView(screen);
     web.loadUrl(HOME + "sport");
@@ -189,7 +189,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job5_theFirstAnswerClosesTheAppAndTheSecondDoesNot() {
+  public void theFirstAnswerClosesTheAppAndTheSecondDoesNot() {
     Screen5 screen = start(null);
     screen.onBackPressed();
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -203,7 +203,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job6_anErrorInAHandlerShowsTheRuntimeErrorAlert() {
+  public void anErrorInAHandlerShowsTheRuntimeErrorAlert() {
     Screen5 screen = start(null);
     assertFalse(screen.dispatchEvent(screen.Notifier1, "Notifier1", "AfterChoosing",
         new Object[] {Object.class.getPackage()}));
@@ -217,7 +217,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job7_sendErrorLogsTheTextAsAnError() {
+  public void sendErrorLogsTheTextAsAnError() {
     Screen5 screen = start(null);
     screen.sendError("lost connection");
     ShadowLog.LogItem item = ShadowLog.getLogs().get(ShadowLog.getLogs().size() - 1);
@@ -226,7 +226,7 @@ public class Screen5Test {
   }
 
   @Test
-  public void job8_symbolAppendJoinsNamesIntoOneInternedSymbol() throws Throwable {
+  public void symbolAppendJoinsNamesIntoOneInternedSymbol() throws Throwable {
     assertSame(symbol("Screen5$Initialize"), Screen5.symbolAppend(new Object[] {symbol("Screen5"), symbol("$Initialize")}));
     try {
       Screen5.symbolAppend(new Object[] {symbol("Screen5"), "$Initialize"});
