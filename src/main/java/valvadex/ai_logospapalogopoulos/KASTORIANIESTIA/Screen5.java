@@ -720,7 +720,7 @@ public class Screen5 extends Form implements Runnable {
     Environment environment = form$Mnenvironment;
     // Returns default$Mnvalue when the environment is null or the name is unbound. A binding whose
     // value equals the default cannot be told apart from no binding.
-    return environment != null && environment.isBound(name) ? form$Mnenvironment.get(name) : default$Mnvalue;
+    return environment != null && environment.isBound(name) ? environment.get(name) : default$Mnvalue;
   }
 
   public boolean isBoundInFormEnvironment(Symbol name) {
